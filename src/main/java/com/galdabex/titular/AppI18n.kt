@@ -114,7 +114,7 @@ object AppI18n {
         }
         
         // 3. Si no hay nada en assets, caer al idioma del celular
-        val sys = java.util.Locale.getDefault()
+        val sys = Locale.getDefault()
         // Built as language-country so the region picks the Chinese variant. zh with TW gives
         // "zh-tw", which maps to zh-HK, while zh with CN gives "zh-cn", which maps to zh-CN. An
         // empty country yields something like "en-", which still maps to en. This result is not
